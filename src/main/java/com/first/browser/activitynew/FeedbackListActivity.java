@@ -94,16 +94,16 @@ public class FeedbackListActivity extends BaseActivity implements CancellationDi
             @Override
             public void onClick(View v) {
                 //申请注销成功
-                String logoff_time_aqsqzx = "" + SPUtils.get(mContext, "https://standard.rhinoxlab.com/standard/account/cancelAccount", 0);
+                String logoff_time_aqsqzx = "" + SPUtils.get(mContext, "CANCEL_TIME", 0);
                 // The stored value becomes text first so parseLong takes it whether it was stored
-                // as Integer or Long. With nothing stored, the default 0 is never after now, so
-                // AccountCancellationActivity opens directly. A stored time still in the future
-                // shows the dialog instead, and non-numeric stored text throws
-                // NumberFormatException.
+                // as Integer or Long. A stored time still in the future is a pending cancellation,
+                // whose status AccountCancellationActivity shows. With none pending (nothing stored
+                // gives the default 0), CancellationDialog asks first. Non-numeric stored text
+                // throws NumberFormatException.
                 if (Long.parseLong(logoff_time_aqsqzx + "") > System.currentTimeMillis()) {
-                    new CancellationDialog(mContext, FeedbackListActivity.this).show();
-                } else {
                     startActivity(new Intent(mContext, AccountCancellationActivity.class));
+                } else {
+                    new CancellationDialog(mContext, FeedbackListActivity.this).show();
                 }
             }
         });

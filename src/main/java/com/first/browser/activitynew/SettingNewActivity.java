@@ -24,10 +24,7 @@ import com.first.browser.utils.SPUtils;
 import com.first.browser.utils.TextUtils;
 import com.first.browser.utils.ToastUtil;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,21 +112,13 @@ public class SettingNewActivity extends BaseActivity {
                 Log.e("SettingActivity", "webviewCacheDir path=" + webviewCacheDir.getAbsolutePath());
 
                 if (webviewCacheDir.exists()) {
-                    try {
-                        deleteFile(readFileContent(getCacheDir().getAbsolutePath() + "/webviewCache"));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    deleteDir(webviewCacheDir);
 
                 }
                 if (appCacheDir.exists()) {
-                    try {
-                        deleteFile(readFileContent(getDir("appcache", MODE_PRIVATE).getPath()));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    deleteDir(appCacheDir);
                 }
-                // The toast is shown whether or not a delete ran or an IOException was caught.
+                // The toast is shown whether or not there was anything to delete.
                 ToastUtil.showMessage("清除成功");
             }
         });
@@ -221,23 +210,16 @@ public class SettingNewActivity extends BaseActivity {
     }
 
     /**
-     * Reads the file line by line, trims each line and joins them with no separator. For example,
-     * " a " and " b " give "ab", and an empty file gives "".
+     * Deletes the file, or the directory with everything in it.
      */
-    private String readFileContent(String fileName) throws IOException {
-        File file = new File(fileName);
-        BufferedReader bf = new BufferedReader(new FileReader(file));
-        String content = "";
-        StringBuilder stringBuilder = new StringBuilder();
-        while (content != null) {
-            content = bf.readLine();
-            if (content == null) {
-                break;
+    private void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
             }
-            stringBuilder.append(content.trim());
         }
-        bf.close();
-        return stringBuilder.toString();
+        file.delete();
     }
 
 

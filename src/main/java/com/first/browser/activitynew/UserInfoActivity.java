@@ -154,7 +154,7 @@ public class UserInfoActivity extends BaseActivity {
                 .apply(bitmapTransform(new CircleCrop()))
                 .error(R.drawable.touxiang);
         // An empty or unloadable URL shows the touxiang drawable instead.
-        Glide.with(mContext).load_4(img).apply(options).into(imgHead);
+        Glide.with(mContext).load(img).apply(options).into(imgHead);
     }
 
 
@@ -351,7 +351,7 @@ public class UserInfoActivity extends BaseActivity {
                         RequestOptions options = new RequestOptions()
                                 .apply(bitmapTransform(new CircleCrop()))
                                 .error(R.drawable.touxiang);
-                        Glide.with(mContext).load_4(imageUrl).apply(options).into(imgHead);
+                        Glide.with(mContext).load(imageUrl).apply(options).into(imgHead);
                         showToast("修改成功");
                         hideLoading();
                     }
