@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +29,7 @@ import com.first.browser.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
 
 public class MainScreenTest extends AppTestSupport {
     private static final String TODAY = DateUtils.getNowTime();
@@ -63,16 +57,6 @@ public class MainScreenTest extends AppTestSupport {
         assertTrue(popup().isShowing());
         popup().getContentView().findViewById(id).performClick();
         return nextStarted(a);
-    }
-
-    /** Makes the package the one answering http links by default. */
-    private static void defaultBrowser(String pkg) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = pkg;
-        info.activityInfo.name = pkg + ".Browser";
-        shadowOf(app().getPackageManager()).setResolveInfosForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")), Collections.singletonList(info));
     }
 
     @Test
@@ -164,7 +148,7 @@ public class MainScreenTest extends AppTestSupport {
     }
 
     private static DefaultBrowserActivity defaultScreen(String brand, int panel) {
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", brand);
+        brand(brand);
         DefaultBrowserActivity d = launch(DefaultBrowserActivity.class, new Intent(app(), DefaultBrowserActivity.class));
         for (int id : new int[] {R.id.ll_type1, R.id.ll_type2, R.id.ll_type3}) {
             assertEquals(id == panel, d.findViewById(id).getVisibility() == View.VISIBLE);
@@ -192,7 +176,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals("package:com.other.browser", details.getDataString());
 
         defaultBrowser(app().getPackageName());
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", "samsung");
+        brand("samsung");
         d = launch(DefaultBrowserActivity.class, new Intent(app(), DefaultBrowserActivity.class));
         assertEquals(View.GONE, d.findViewById(R.id.tv_setting).getVisibility());
         assertEquals("当前已经是默认浏览器", toast());

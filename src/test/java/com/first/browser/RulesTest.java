@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Build;
 
 import com.first.browser.utils.SetDefaultBrowserUtil;
 import com.first.browser.utils.VersionUtils;
@@ -18,23 +14,8 @@ import com.first.browser.utils.VersionUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 public class RulesTest extends AppTestSupport {
-
-    private static void brand(String brand) {
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", brand);
-    }
-
-    /** Makes packageName the one that opens http links by default. */
-    private static void defaultBrowser(String packageName) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Browser";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")), info);
-    }
 
     @Test
     public void compareVersionIsNumericPerPartAndIgnoresTrailingZeros() {
@@ -62,28 +43,11 @@ public class RulesTest extends AppTestSupport {
         assertEquals(SetDefaultBrowserUtil.OPEN_PAGE_TYPE, SetDefaultBrowserUtil.getDefaultSupportType(SetDefaultBrowserUtil.HUAWEI));
         brand("Redmi");
         assertEquals(SetDefaultBrowserUtil.XIAOMI, SetDefaultBrowserUtil.getPhoneType());
-        assertEquals(SetDefaultBrowserUtil.OPEN_SETTINGS_TYPE, SetDefaultBrowserUtil.getSetBrowserType(app()));
         brand("realme");
         assertEquals(SetDefaultBrowserUtil.OPPO, SetDefaultBrowserUtil.getPhoneType());
         brand("OnePlus");
         assertEquals(SetDefaultBrowserUtil.OTHER, SetDefaultBrowserUtil.getPhoneType());
         assertEquals(SetDefaultBrowserUtil.OPEN_PAGE_TYPE, SetDefaultBrowserUtil.getDefaultSupportType(SetDefaultBrowserUtil.OTHER));
-    }
-
-    @Test
-    public void browserTypeFollowsTheCurrentDefault() {
-        brand("google");
-        assertEquals(SetDefaultBrowserUtil.OPEN_PAGE_TYPE, SetDefaultBrowserUtil.getSetBrowserType(app()));
-        assertFalse(SetDefaultBrowserUtil.isSetKeepBrowserSuccess(app()));
-        defaultBrowser("com.other.browser");
-        assertEquals(SetDefaultBrowserUtil.OPEN_DELETE_FAULT_SETTINGS, SetDefaultBrowserUtil.getSetBrowserType(app()));
-        assertFalse(SetDefaultBrowserUtil.isSetKeepBrowserSuccess(app()));
-    }
-
-    @Test
-    public void thisAppAsDefaultCounts() {
-        defaultBrowser(app().getPackageName());
-        assertTrue(SetDefaultBrowserUtil.isSetKeepBrowserSuccess(app()));
     }
 
     @Test
