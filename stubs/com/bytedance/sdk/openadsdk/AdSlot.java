@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private String codeId;
-    private boolean supportDeepLink;
     private float expressWidth;
     private float expressHeight;
     private int adCount = 1;
@@ -32,13 +30,12 @@ public class AdSlot {
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
+        // No ad server and no deep links here: these have no effect.
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 

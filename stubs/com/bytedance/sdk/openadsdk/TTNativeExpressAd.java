@@ -19,7 +19,6 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private Dialog dialog;
 
     // width and height are the slot's accepted size in dp (0 when not given).
@@ -46,8 +45,8 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
+    // The placeholders never download, so the listener is never called.
     public void setDownloadListener(TTAppDownloadListener downloadListener) {
-        this.downloadListener = downloadListener;
     }
 
     public int getInteractionType() {

@@ -19,8 +19,6 @@ public class NativeExpressAD {
     private final ADSize adSize;
     private final NativeExpressADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private VideoOption videoOption;
-    private int videoPlayPolicy;
 
     public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
         this.context = context;
@@ -28,12 +26,11 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    // The placeholders play no video: video settings have no effect.
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void setVideoPlayPolicy(int videoPlayPolicy) {
-        this.videoPlayPolicy = videoPlayPolicy;
     }
 
     /**
