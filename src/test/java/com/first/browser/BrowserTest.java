@@ -91,6 +91,11 @@ public class BrowserTest extends AppTestSupport {
                 .onDownloadStart(url + "x", "ua", "attachment; filename=\"gone.txt\"", "text/plain", 0);
         await(() -> "下载失败：gone.txt".equals(toast()));
         assertFalse(new File(DownLoadActivity.getDownloadDir(app()), "gone.txt").exists());
+        // So is one the HTTP client cannot fetch.
+        shadowOf(web(browser)).getDownloadListener()
+                .onDownloadStart("data:text/plain,hello", "ua", "attachment; filename=\"hello.txt\"", "text/plain", 5);
+        await(() -> "下载失败：hello.txt".equals(toast()));
+        assertFalse(new File(DownLoadActivity.getDownloadDir(app()), "hello.txt").exists());
 
         RecyclerView downloads = rows(DownLoadActivity.class);
         assertEquals(1, downloads.getChildCount());

@@ -61,18 +61,32 @@ public class NewsTabTest extends AppTestSupport {
         assertEquals(View.VISIBLE, v.findViewById(R.id.fl).getVisibility());
     }
 
-    @Test
-    public void typePickedFromTheListReloadsBarAndSelectsIt() {
-        NewBrowserMainActivity a = main();
+    /** Opens the web types screen, which stores the given types and returns the given result. */
+    private static void typeList(NewBrowserMainActivity a, String types, int resultCode, Intent data) {
         click(a, R.id.img_menu);
         Intent list = nextStarted(a);
         assertEquals(TypeListActivity.class.getName(), list.getComponent().getClassName());
-        put("H5_TYPE_SHOW", "[{\"title\":\"推荐\"},{\"title\":\"体育\"}]");
-        shadowOf(a).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra(TypeListActivity.TYPE_NAME, "体育"));
+        put("H5_TYPE_SHOW", types);
+        shadowOf(a).receiveResult(list, resultCode, data);
+    }
+
+    @Test
+    public void typePickedFromTheListReloadsBarAndSelectsIt() {
+        NewBrowserMainActivity a = main();
+        typeList(a, "[{\"title\":\"推荐\"},{\"title\":\"新闻\"},{\"title\":\"体育\"}]", Activity.RESULT_OK,
+                new Intent().putExtra(TypeListActivity.TYPE_NAME, "体育"));
         RecyclerView bar = a.findViewById(R.id.recyclerView_type);
-        assertEquals(2, bar.getAdapter().getItemCount());
-        assertEquals("体育", name(bar, 1).getText().toString());
+        assertEquals(3, bar.getAdapter().getItemCount());
+        assertEquals("体育", name(bar, 2).getText().toString());
+        assertTrue(name(bar, 2).isSelected());
+        assertFalse(name(bar, 0).isSelected());
+
+        // An edit without a pick keeps the picked type highlighted, or the first once it is removed.
+        typeList(a, "[{\"title\":\"推荐\"},{\"title\":\"体育\"}]", Activity.RESULT_CANCELED, null);
         assertTrue(name(bar, 1).isSelected());
         assertFalse(name(bar, 0).isSelected());
+        typeList(a, "[{\"title\":\"推荐\"},{\"title\":\"新闻\"}]", Activity.RESULT_CANCELED, null);
+        assertTrue(name(bar, 0).isSelected());
+        assertFalse(name(bar, 1).isSelected());
     }
 }

@@ -37,19 +37,22 @@ public class SearchTest extends AppTestSupport {
         return activity;
     }
 
-    private static void assertOpensBaidu(BdSearchActivity activity, String keyword) {
+    /** "c++ 教程" as a URL query value. */
+    private static final String CPP_TUTORIAL = "c%2B%2B%20%E6%95%99%E7%A8%8B";
+
+    private static void assertOpensBaidu(BdSearchActivity activity, String encodedKeyword) {
         Intent intent = nextStarted(activity);
         assertEquals(BrowserMainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("https://m.baidu.com/s?wd=" + keyword, intent.getStringExtra("GOTO_URL"));
+        assertEquals("https://m.baidu.com/s?wd=" + encodedKeyword, intent.getStringExtra("GOTO_URL"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void searchKeyOpensBaiduAndSavesKeywordOnce() {
         assertOpensBaidu(search("android"), "android");
-        assertOpensBaidu(search("java"), "java");
+        assertOpensBaidu(search("c++ 教程"), CPP_TUTORIAL);
         assertOpensBaidu(search("android"), "android");
-        assertEquals(List.of("android", "java"), ApiHelp.getSearchList());
+        assertEquals(List.of("android", "c++ 教程"), ApiHelp.getSearchList());
     }
 
     @Test
@@ -70,7 +73,7 @@ public class SearchTest extends AppTestSupport {
 
     @Test
     public void savedKeywordsAreTagsThatWrapAndSearch() {
-        ApiHelp.saveSearchList("[\"news\",\"weather\",\"maps\"]");
+        ApiHelp.saveSearchList("[\"news\",\"c++ 教程\",\"maps\"]");
         BdSearchActivity activity = Robolectric.buildActivity(BdSearchActivity.class).setup().visible().get();
         FlowLayout flow = activity.findViewById(R.id.flow_layout);
         assertEquals(3, flow.getChildCount());
@@ -95,7 +98,7 @@ public class SearchTest extends AppTestSupport {
         assertEquals(tags[2].getBottom() + 5 + flow.getPaddingBottom(), flow.getMeasuredHeight());
 
         tags[1].performClick();
-        assertOpensBaidu(activity, "weather");
+        assertOpensBaidu(activity, CPP_TUTORIAL);
     }
 
     private static int adsShown(String serverVersion) {

@@ -83,7 +83,7 @@ public class BrowserMainActivity extends BaseActivity {
                         throw new IOException("HTTP " + response.code());
                     }
                     Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     LogUtil.e(TAG, "download: " + e.getMessage());
                     message = "下载失败：" + fileName;
                 }

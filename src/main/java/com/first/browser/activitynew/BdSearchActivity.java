@@ -1,6 +1,7 @@
 package com.first.browser.activitynew;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -263,7 +264,7 @@ public class BdSearchActivity extends BaseActivity {
                     TextView tv = (TextView) view;
                     // Tapping a tag searches its text without saving it again, then closes this
                     // page.
-                    String h = "https://m.baidu.com/s?wd=" + tv.getText().toString();
+                    String h = "https://m.baidu.com/s?wd=" + Uri.encode(tv.getText().toString());
                     Intent intent = new Intent(mContext, BrowserMainActivity.class);
                     intent.putExtra("GOTO_URL", h);
                     startActivity(intent);
@@ -309,7 +310,7 @@ public class BdSearchActivity extends BaseActivity {
                         ToastUtil.showMessage("还未输入内容");
                     } else {
                         saveSearchKeyword(s);
-                        String h = "https://m.baidu.com/s?wd=" + s;
+                        String h = "https://m.baidu.com/s?wd=" + Uri.encode(s);
                         Intent intent = new Intent(mContext, BrowserMainActivity.class);
                         intent.putExtra("GOTO_URL", h);
                         startActivity(intent);

@@ -145,16 +145,20 @@ public class ZixunFragmentNew extends BaseFragment {
         if (requestCode != REQUEST_TYPE) {
             return;
         }
-        // The types may have been edited even when none was picked.
+        // The types may have been edited even when none was picked: the highlight stays on the
+        // picked type, or goes back to the first one when that type was removed.
+        String name = types.get(selectedType).getTitle();
         loadTypes();
         if (resultCode == Activity.RESULT_OK && data != null) {
-            String name = data.getStringExtra(TypeListActivity.TYPE_NAME);
-            for (int i = 0; i < types.size(); i++) {
-                if (types.get(i).getTitle().equals(name)) {
-                    selectType(i);
-                }
+            name = data.getStringExtra(TypeListActivity.TYPE_NAME);
+        }
+        int index = 0;
+        for (int i = 0; i < types.size(); i++) {
+            if (types.get(i).getTitle().equals(name)) {
+                index = i;
             }
         }
+        selectType(index);
     }
 
     private class TypeAdapter extends BaseQuickAdapter<WebTypeBean, BaseViewHolder> {
