@@ -58,10 +58,14 @@ public class TypeListTest extends AppTestSupport {
         assertEquals(View.VISIBLE, item(a, R.id.show_recyclerview, 1, R.id.img_del).getVisibility());
         assertEquals(View.VISIBLE, item(a, R.id.show_recyclerview, 2, R.id.img_del).getVisibility());
 
-        item(a, R.id.show_recyclerview, 1, R.id.img_del).performClick();
+        View del = item(a, R.id.show_recyclerview, 1, R.id.img_del);
+        del.performClick();
+        del.performClick(); // a second tap before the row is rebound
         assertEquals("推荐 视频", names(a, R.id.show_recyclerview));
         assertEquals("小说 新闻", names(a, R.id.del_recyclerview));
-        item(a, R.id.del_recyclerview, 0, R.id.img_add).performClick();
+        View add = item(a, R.id.del_recyclerview, 0, R.id.img_add);
+        add.performClick();
+        add.performClick();
         assertEquals("推荐 视频 小说", names(a, R.id.show_recyclerview));
         assertEquals("新闻", names(a, R.id.del_recyclerview));
 

@@ -176,6 +176,8 @@ public class BdSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A delayed ad load that has not run yet is dropped.
+        handler.removeCallbacksAndMessages(null);
         // Only the express ad view is destroyed here. Feed ads are not.
         if (adView != null) {
             adView.destroy();

@@ -113,9 +113,9 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         ApiManager.getInstance().create(AuthApi.class).feedback(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())).enqueue(new mCallback<XResult>() {
             @Override
             public void onLoadError(String message) {
-                // Errors are only logged. The screen stays open with the text kept, and the user
-                // sees no message.
+                // The screen stays open with the text kept, so the user can send it again.
                 LogUtil.e(TAG, message);
+                showToast(message);
             }
 
             @Override

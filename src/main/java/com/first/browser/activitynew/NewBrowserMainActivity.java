@@ -402,6 +402,7 @@ public class NewBrowserMainActivity extends BaseActivity {
                     initLoadingDialog();
                     break;
                 case R.id.exit_line:
+                    initLoadingDialog();
                     finish();
                     break;
                 case R.id.img_jiami:

@@ -207,6 +207,7 @@ public class SetPwdActivity extends BaseActivity {
                     }
                 } else {
                     //处于第一步时，稍等片刻后进入第二步
+                    firstPassword = pwdInput;
                     initLoadingDialog();
                 }
             }
@@ -223,13 +224,12 @@ public class SetPwdActivity extends BaseActivity {
     }
 
     /**
-     * Moves the typed entry into firstPassword and empties the input and dots for the second
-     * entry. It runs on the main thread through handler message 0.
+     * Empties the input and dots for the second entry; firstPassword was kept when the fourth
+     * digit was typed. It runs on the main thread through handler message 0.
      */
     private void enterConfirmStage() {
         //进入确认密码的第二步
         isConfirming = true;
-        firstPassword = pwdInput;
         pwdInput = "";
         setTitleTextView.setText("确认密码");
         point1TextView.setBackgroundResource(R.drawable.point_bg_enable);

@@ -162,13 +162,15 @@ public class TypeListActivity extends BaseActivity {
             helper.getView(R.id.img_del).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Removes the first element equal to item and appends it to the end of the
-                    // removed list.
-                    showTypes.remove(item);
+                    // Moves item to the end of the removed list. A second tap before the row is
+                    // rebound finds it gone and does nothing.
+                    int position = showTypes.indexOf(item);
+                    if (position < 0) {
+                        return;
+                    }
+                    showTypes.remove(position);
                     delTypes.add(item);
-                    // The layout position is read at tap time, after earlier removals have shifted
-                    // the rows.
-                    showAdapter.notifyItemRemoved(helper.getLayoutPosition());
+                    showAdapter.notifyItemRemoved(position);
                     delAdapter.notifyDataSetChanged();
                 }
             });
@@ -190,9 +192,13 @@ public class TypeListActivity extends BaseActivity {
             helper.getView(R.id.img_add).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    delTypes.remove(item);
+                    int position = delTypes.indexOf(item);
+                    if (position < 0) {
+                        return;
+                    }
+                    delTypes.remove(position);
                     showTypes.add(item);
-                    delAdapter.notifyItemRemoved(helper.getLayoutPosition());
+                    delAdapter.notifyItemRemoved(position);
                     showAdapter.notifyDataSetChanged();
                 }
             });

@@ -103,7 +103,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
         // them.
         JsonObject object = ApiHelp.baseParams();
         object.addProperty("accountId", "" + SPUtils.get(mContext, "ACCOUNT_ID", ""));
-        object.addProperty("nickName", edtName.getText().toString());
+        String nickName = edtName.getText().toString();
+        object.addProperty("nickName", nickName);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         ApiManager.getInstance().create(AuthApi.class).updatePerson(body).enqueue(new mCallback<XResult>() {
@@ -115,8 +116,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
             @Override
             public void onLoadSuccess(Call<XResult> call, XResult response) {
-                // The field is read again when the response arrives.
-                SPUtils.put(mContext, "USER_NAME", "" + edtName.getText().toString());
+                // The name sent is stored, whatever the field holds by now.
+                SPUtils.put(mContext, "USER_NAME", "" + nickName);
                 setResult(RESULT_OK);
                 showToast("修改成功");
                 finish();

@@ -301,7 +301,7 @@ public class UserInfoActivity extends BaseActivity {
     private void uploadHeadImage(File file) {
         // The file goes in the multipart field "multipartFile". result.result is taken as the
         // uploaded image URL and passed on to updateHeadImage.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("multipartFile", file.getName(), requestBody);
         ApiManager.getInstance().create(AuthApi.class)
                 .uploadHead(filePart, "head", "UPLOAD_SECRET_PLACEHOLDER")
