@@ -138,16 +138,15 @@ public class BdSearchActivity extends BaseActivity {
             }
         };
         // History must be loaded before initHistoryTags draws it.
-        ArrayList<String> list = ApiHelp.getSearchList();
-        searchHistory.addAll(list);
+        searchHistory.addAll(ApiHelp.getSearchList());
         initHistoryTags();
         initClick();
         if (VersionUtils.checkSHowType()) {
             // pick one of the two ad providers at random
-            int adAlld = (int) (Math.random() * 9 + 1);
+            int adChoice = (int) (Math.random() * 9 + 1);
             // The value runs from 1 to 9. Values 6 to 9 (four chances in nine) load the feed ad,
             // and 1 to 5 (five in nine) load the express ad.
-            if (adAlld > 5) {
+            if (adChoice > 5) {
                 loadFeedAd();
             } else {
                 loadExpressAd();
@@ -266,9 +265,9 @@ public class BdSearchActivity extends BaseActivity {
                     TextView tv = (TextView) view;
                     // Tapping a tag searches its text without saving it again, then closes this
                     // page.
-                    String h = "https://m.baidu.com/s?wd=" + Uri.encode(tv.getText().toString());
+                    String url = "https://m.baidu.com/s?wd=" + Uri.encode(tv.getText().toString());
                     Intent intent = new Intent(mContext, BrowserMainActivity.class);
-                    intent.putExtra("GOTO_URL", h);
+                    intent.putExtra("GOTO_URL", url);
                     startActivity(intent);
                     finish();
                 }
@@ -312,9 +311,9 @@ public class BdSearchActivity extends BaseActivity {
                         ToastUtil.showMessage("还未输入内容");
                     } else {
                         saveSearchKeyword(s);
-                        String h = "https://m.baidu.com/s?wd=" + Uri.encode(s);
+                        String url = "https://m.baidu.com/s?wd=" + Uri.encode(s);
                         Intent intent = new Intent(mContext, BrowserMainActivity.class);
-                        intent.putExtra("GOTO_URL", h);
+                        intent.putExtra("GOTO_URL", url);
                         startActivity(intent);
                         finish();
                     }

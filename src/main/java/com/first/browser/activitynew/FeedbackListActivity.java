@@ -62,9 +62,8 @@ public class FeedbackListActivity extends BaseActivity implements CancellationDi
         super.onCreate(savedInstanceState);
         // When true, the cancellation entry and its divider are both hidden. The two are always
         // shown or hidden together.
-        boolean checkSHowType = VersionUtils.checkSHowType();
         tvTitle.setText("帮助与反馈");
-        if (checkSHowType) {
+        if (VersionUtils.checkSHowType()) {
             tvZhanghaoZhuxiao.setVisibility(View.GONE);
             zhuxiaoView.setVisibility(View.GONE);
         } else {
@@ -94,13 +93,13 @@ public class FeedbackListActivity extends BaseActivity implements CancellationDi
             @Override
             public void onClick(View v) {
                 //申请注销成功
-                String logoff_time_aqsqzx = "" + SPUtils.get(mContext, "CANCEL_TIME", 0);
+                String cancelTime = "" + SPUtils.get(mContext, "CANCEL_TIME", 0);
                 // The stored value becomes text first so parseLong takes it whether it was stored
                 // as Integer or Long. A stored time still in the future is a pending cancellation,
                 // whose status AccountCancellationActivity shows. With none pending (nothing stored
                 // gives the default 0), CancellationDialog asks first. Non-numeric stored text
                 // throws NumberFormatException.
-                if (Long.parseLong(logoff_time_aqsqzx + "") > System.currentTimeMillis()) {
+                if (Long.parseLong(cancelTime) > System.currentTimeMillis()) {
                     startActivity(new Intent(mContext, AccountCancellationActivity.class));
                 } else {
                     new CancellationDialog(mContext, FeedbackListActivity.this).show();

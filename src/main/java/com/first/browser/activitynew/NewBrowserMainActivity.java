@@ -130,7 +130,7 @@ public class NewBrowserMainActivity extends BaseActivity {
         private ImageView bookmarkImage;
         private LinearLayout bottomMore;
 
-        MoreMenuPopup(Context mContext, View.OnClickListener itemsOnClick1) {
+        MoreMenuPopup(Context mContext, View.OnClickListener itemsOnClick) {
             super(mContext);
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -150,14 +150,14 @@ public class NewBrowserMainActivity extends BaseActivity {
             bookmarkImage = contentView.findViewById(R.id.img_shuqian);
             bottomMore = contentView.findViewById(R.id.bottom_more);
 
-            exitLine.setOnClickListener(itemsOnClick1);
-            moreSettingDismiss.setOnClickListener(itemsOnClick1);
-            settingLine.setOnClickListener(itemsOnClick1);
-            bottomMore.setOnClickListener(itemsOnClick1);
-            shareLine.setOnClickListener(itemsOnClick1);
-            historyLine.setOnClickListener(itemsOnClick1);
-            downloadLine.setOnClickListener(itemsOnClick1);
-            encryptImage.setOnClickListener(itemsOnClick1);
+            exitLine.setOnClickListener(itemsOnClick);
+            moreSettingDismiss.setOnClickListener(itemsOnClick);
+            settingLine.setOnClickListener(itemsOnClick);
+            bottomMore.setOnClickListener(itemsOnClick);
+            shareLine.setOnClickListener(itemsOnClick);
+            historyLine.setOnClickListener(itemsOnClick);
+            downloadLine.setOnClickListener(itemsOnClick);
+            encryptImage.setOnClickListener(itemsOnClick);
 
             // These image views start in their "false" image; only encryptImage among them gets a
             // click listener.
@@ -185,13 +185,13 @@ public class NewBrowserMainActivity extends BaseActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     View settingView = contentView.findViewById(R.id.more_settiing_popup);//id为popup的view
-                    int height = settingView.getTop();
-                    int LineHeight = (int) event.getY();
+                    int popupTop = settingView.getTop();
+                    int touchY = (int) event.getY();
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // Closes when the finger lifts above the panel's top edge. For example,
                         // with the top at 800 px, lifting at y=300 closes it and lifting at y=900
                         // does not. A top of 0 also closes it.
-                        if (LineHeight < height || height == 0) {
+                        if (touchY < popupTop || popupTop == 0) {
                             dismiss();
                         }
                     }
@@ -284,8 +284,8 @@ public class NewBrowserMainActivity extends BaseActivity {
             public void onClick(View v) {
                 // A new manager is made on every tap of the floating icon, and the result
                 // callbacks do nothing.
-                RewardAdManager ttAdManager = new RewardAdManager();
-                ttAdManager.ShowSplashAd(mContext, new RewardAdManager.RewardAdManagerListener() {
+                RewardAdManager rewardAdManager = new RewardAdManager();
+                rewardAdManager.ShowSplashAd(mContext, new RewardAdManager.RewardAdManagerListener() {
                     @Override
                     public void rewardVideAdComplete(String error) {
                     }
@@ -311,13 +311,13 @@ public class NewBrowserMainActivity extends BaseActivity {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatusBarDarkTheme(this, true);
         // Must come before initView(), whose menu button shows this popup.
-        morePopup = new MoreMenuPopup(mContext, new_label_list_clickListener);
+        morePopup = new MoreMenuPopup(mContext, moreMenuClickListener);
         initView();
         // If IS_OPEN_PWD is false, the password screen opens at most once per distinct value of
         // DateUtils.getNowTime(). The value is stored before the screen starts, so re-creating
         // with the same value does not open it again.
-        boolean b = (boolean) SPUtils.get(mContext, "IS_OPEN_PWD", false);
-        if (!b) {
+        boolean isOpenPwd = (boolean) SPUtils.get(mContext, "IS_OPEN_PWD", false);
+        if (!isOpenPwd) {
             String date = (String) SPUtils.get(mContext, "SHOW_PWD_DATE", "");
             String nowTime = DateUtils.getNowTime();
             if (!nowTime.equals(date)) {
@@ -383,7 +383,7 @@ public class NewBrowserMainActivity extends BaseActivity {
         }
     }
 
-    public View.OnClickListener new_label_list_clickListener = new View.OnClickListener() {
+    public View.OnClickListener moreMenuClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
@@ -391,18 +391,17 @@ public class NewBrowserMainActivity extends BaseActivity {
                 case R.id.more_settiing_diss:
                     // Dismisses the menu; most other entries also close it after starting their
                     // screen.
-                    initLoadingDialog();
+                    dismissMorePopup();
 
                     break;
                 case R.id.download_manager_line://下载管理器
-                    Intent intent2 = new Intent(mContext, DownLoadActivity.class);
                     // Request code 10 identifies the download screen's result; history uses
                     // request code 1.
-                    startActivityForResult(intent2, 10);
-                    initLoadingDialog();
+                    startActivityForResult(new Intent(mContext, DownLoadActivity.class), 10);
+                    dismissMorePopup();
                     break;
                 case R.id.exit_line:
-                    initLoadingDialog();
+                    dismissMorePopup();
                     finish();
                     break;
                 case R.id.img_jiami:
@@ -410,13 +409,12 @@ public class NewBrowserMainActivity extends BaseActivity {
                     break;
                 case R.id.history_line://打开历史
                     openHistory();
-                    initLoadingDialog();
+                    dismissMorePopup();
                     break;
                 case R.id.setting_line:
                     //设置
-                    intent2 = new Intent(mContext, SettingNewActivity.class);
-                    startActivity(intent2);
-                    initLoadingDialog();
+                    startActivity(new Intent(mContext, SettingNewActivity.class));
+                    dismissMorePopup();
                     break;
                 case R.id.share_mimi_line:
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -427,19 +425,17 @@ public class NewBrowserMainActivity extends BaseActivity {
                     // started from this activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(Intent.createChooser(intent, getTitle()));
-                    initLoadingDialog();
+                    dismissMorePopup();
                     break;
             }
         }
     };
 
     private void openHistory() {
-        Intent intent3 = new Intent(this, SiteHotActivity.class);
-        startActivityForResult(intent3, 1);
+        startActivityForResult(new Intent(this, SiteHotActivity.class), 1);
     }
 
-    // Dismisses the "more" popup menu if it is showing
-    private void initLoadingDialog() {
+    private void dismissMorePopup() {
         if (morePopup != null && morePopup.isShowing()) {
             morePopup.dismiss();
         }

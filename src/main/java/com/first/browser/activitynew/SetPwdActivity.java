@@ -208,7 +208,7 @@ public class SetPwdActivity extends BaseActivity {
                 } else {
                     //处于第一步时，稍等片刻后进入第二步
                     firstPassword = pwdInput;
-                    initLoadingDialog();
+                    enterConfirmStageLater();
                 }
             }
             if (pwdInput.length() == 3) {
@@ -243,7 +243,7 @@ public class SetPwdActivity extends BaseActivity {
      * Waits 100 ms off the main thread, so the filled fourth dot is shown before the dots are
      * cleared for confirmation.
      */
-    private void initLoadingDialog() {
+    private void enterConfirmStageLater() {
         new Thread(new Runnable() {
             @Override
             public void run() {

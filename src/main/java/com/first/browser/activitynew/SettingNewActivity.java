@@ -146,7 +146,7 @@ public class SettingNewActivity extends BaseActivity {
                 if (passwordEnabled) {
                     passwordEnabled = !passwordEnabled;
                     SPUtils.put(SettingNewActivity.this, "IS_OPEN_PWD", passwordEnabled);
-                    initLoadingDialog();
+                    updateLockIcon();
                 } else {
                     // This 122 must match the request code checked in onActivityResult.
                     startActivityForResult(new Intent(mContext, SetPwdActivity.class), 122);
@@ -159,11 +159,11 @@ public class SettingNewActivity extends BaseActivity {
     private void initData() {
         // A missing flag counts as off.
         passwordEnabled = (boolean) SPUtils.get(this, "IS_OPEN_PWD", false);
-        initLoadingDialog();
+        updateLockIcon();
         // Prefixing "" turns whatever is stored into a string. An empty id hides the user row and
         // the logout button.
-        String acid = "" + SPUtils.get(mContext, "ACCOUNT_ID", "");
-        if (TextUtils.isEmpty(acid)) {
+        String accountId = "" + SPUtils.get(mContext, "ACCOUNT_ID", "");
+        if (TextUtils.isEmpty(accountId)) {
             rlUser.setVisibility(View.GONE);
             tvOutlogin.setVisibility(View.GONE);
         } else {
@@ -180,7 +180,7 @@ public class SettingNewActivity extends BaseActivity {
                 // This is reached only after SetPwdActivity returns RESULT_OK, which it does only
                 // after storing the flag as true. A cancelled result leaves the icon unchanged.
                 passwordEnabled = (boolean) SPUtils.get(this, "IS_OPEN_PWD", true);
-                initLoadingDialog();
+                updateLockIcon();
             }
 
         }
@@ -204,7 +204,7 @@ public class SettingNewActivity extends BaseActivity {
     /**
      * Only syncs the lock icon with passwordEnabled; call it after every change to that field.
      */
-    private void initLoadingDialog() {
+    private void updateLockIcon() {
         imgJiami.setImageResource(passwordEnabled?R.drawable.jiami_true:R.drawable.jiami_false);
 
     }

@@ -72,7 +72,7 @@ public class TypeListActivity extends BaseActivity {
         // and the matching list then starts empty.
         String typeShow= (String) SPUtils.get(mContext,"H5_TYPE_SHOW","");
         String typeDel= (String) SPUtils.get(mContext,"H5_TYPE_DEL","");
-        if (!com.first.browser.utils.TextUtils.isEmpty(typeShow)){
+        if (!TextUtils.isEmpty(typeShow)){
             // The TypeToken keeps the generic element type, so Gson builds WebTypeBean objects
             // rather than maps.
             Type type = new TypeToken<ArrayList<WebTypeBean>>() {
@@ -80,11 +80,11 @@ public class TypeListActivity extends BaseActivity {
             ArrayList<WebTypeBean> mShowDatas = gson.fromJson(typeShow,type);
             showTypes.addAll(mShowDatas);
         }
-        if (!com.first.browser.utils.TextUtils.isEmpty(typeDel)){
+        if (!TextUtils.isEmpty(typeDel)){
             Type type = new TypeToken<ArrayList<WebTypeBean>>() {
             }.getType();
-            ArrayList<WebTypeBean> mShowDatas = gson.fromJson(typeDel,type);
-            delTypes.addAll(mShowDatas);
+            ArrayList<WebTypeBean> mDelDatas = gson.fromJson(typeDel,type);
+            delTypes.addAll(mDelDatas);
         }
         showAdapter=new ShowTypeAdapter(showTypes);
         showRecyclerview.setLayoutManager(new GridLayoutManager(mContext,4));

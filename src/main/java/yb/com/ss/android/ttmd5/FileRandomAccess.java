@@ -24,9 +24,9 @@ public class FileRandomAccess implements IRandomAccess {
     }
 
     @Override
-    public int read(byte[] bytes, int start, int offset) throws IOException {
-        // The third argument is the maximum byte count, not an offset; returns -1 at end of file.
-        return randomAccessFile.read(bytes, start, offset);
+    public int read(byte[] bytes, int start, int count) throws IOException {
+        // Reads at most count bytes; returns -1 at end of file.
+        return randomAccessFile.read(bytes, start, count);
     }
 
     // Only the absolute position is used; the second argument is ignored.
