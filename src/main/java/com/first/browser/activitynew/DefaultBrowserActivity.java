@@ -50,13 +50,13 @@ public class DefaultBrowserActivity extends BaseActivity {
                 try {
                     // A type that matches none of the cases does nothing on click.
                     switch (type) {
-                        case "openSettinggType":
+                        case SetDefaultBrowserUtil.OPEN_SETTINGS_TYPE:
                             SetDefaultBrowserUtil.setDefalutBrowser(mContext);//第一种类型
                             break;
-                        case "openPageType":
+                        case SetDefaultBrowserUtil.OPEN_PAGE_TYPE:
                             SetDefaultBrowserUtil.setDefaultBrowserByLink(mContext);//第二种类型  跳转链接页
                             break;
-                        case "openDeleteFaultSettings":
+                        case SetDefaultBrowserUtil.OPEN_DELETE_FAULT_SETTINGS:
                             SetDefaultBrowserUtil.showInstalledAppDetails(mContext, SetDefaultBrowserUtil.getDefaultActivityPackageName(mContext));//第三种类型 跳转应用管理中心
                             break;
                     }
@@ -97,17 +97,17 @@ public class DefaultBrowserActivity extends BaseActivity {
             switch (type) {
                 // The panel numbers do not follow the type order: openSettinggType shows llType2,
                 // openPageType shows llType3, and openDeleteFaultSettings shows llType1.
-                case "openSettinggType":
+                case SetDefaultBrowserUtil.OPEN_SETTINGS_TYPE:
                     llType2.setVisibility(View.VISIBLE);
                     llType1.setVisibility(View.GONE);
                     llType3.setVisibility(View.GONE);
                     break;
-                case "openPageType"://链接类型
+                case SetDefaultBrowserUtil.OPEN_PAGE_TYPE://链接类型
                     llType3.setVisibility(View.VISIBLE);
                     llType1.setVisibility(View.GONE);
                     llType2.setVisibility(View.GONE);
                     break;
-                case "openDeleteFaultSettings"://删除默认浏览器故障
+                case SetDefaultBrowserUtil.OPEN_DELETE_FAULT_SETTINGS://删除默认浏览器故障
                     llType1.setVisibility(View.VISIBLE);
                     llType2.setVisibility(View.GONE);
                     llType3.setVisibility(View.GONE);

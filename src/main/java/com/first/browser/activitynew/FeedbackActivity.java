@@ -68,9 +68,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // null.
         feedbackType = intent.getStringExtra(TYPE);
         String feedbackTitle = intent.getStringExtra(TITLE);
-        // This is the same view as the bound tvFeedbackCategory field, since both use the same ID.
-        TextView tv = findViewById(R.id.tv_feedback_category);
-        tv.setText(feedbackTitle);
+        tvFeedbackCategory.setText(feedbackTitle);
         etFeedback.addTextChangedListener(this);
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override

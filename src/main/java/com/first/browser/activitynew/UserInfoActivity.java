@@ -122,8 +122,7 @@ public class UserInfoActivity extends BaseActivity {
         rlHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final SelecterPicPopup selecterPicPopup = new SelecterPicPopup(mContext, selecterListener);
-                selecterPicPopup.showPopupWindow();
+                new SelecterPicPopup(mContext, selecterListener).showPopupWindow();
             }
         });
         tvNickName.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +180,7 @@ public class UserInfoActivity extends BaseActivity {
                         }
                         //start crop
                         //7.0+需要用 FileProvider
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(mContext, "com.first.browser.fileprovider", new File(uri.getPath()));
                         }
                         UCrop.of(uri, cropOutputUri).withAspectRatio(1, 1).start(mContext);

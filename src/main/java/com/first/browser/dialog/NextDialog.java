@@ -32,8 +32,8 @@ public class NextDialog extends Dialog {
     /** 建立內容 view */
     private void buildContentView() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.showdialog_next, null);
-        okButton = (Button) contentView.findViewById(R.id.ok_btn2);
-        cancelButton = (TextView) contentView.findViewById(R.id.cancel_btn2);
+        okButton = contentView.findViewById(R.id.ok_btn2);
+        cancelButton = contentView.findViewById(R.id.cancel_btn2);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

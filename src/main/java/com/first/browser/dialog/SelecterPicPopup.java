@@ -63,9 +63,9 @@ public class SelecterPicPopup extends BasePopupWindow {
 
     private void initView(View view) {
         emptyView = view.findViewById(R.id.view_empty);
-        closeView = (TextView) view.findViewById(R.id.tv_close);
-        option1View = (TextView) view.findViewById(R.id.tv_1);
-        option2View = (TextView) view.findViewById(R.id.tv_2);
+        closeView = view.findViewById(R.id.tv_close);
+        option1View = view.findViewById(R.id.tv_1);
+        option2View = view.findViewById(R.id.tv_2);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SetDefaultBrowserUtil {
         // Huawei gets a settings screen only on SDK 24, 27 and 29, the same levels goHuawei
         // handles. Other levels fall back to the link.
         if (HUAWEI.equals(phoneType)) {
-            if (Build.VERSION.SDK_INT == 27 || Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 return OPEN_SETTINGS_TYPE;
             } else {
                 return OPEN_PAGE_TYPE;
@@ -137,7 +137,7 @@ public class SetDefaultBrowserUtil {
             // An empty name or the resolver package means no browser is the default yet.
             return (TextUtils.isEmpty(packageName) || SAMSUNG_DEFAULT_BROWSER_PACKAGE.equals(packageName)) ? OPEN_PAGE_TYPE : OPEN_SETTINGS_TYPE;
         } else if (HUAWEI.equals(phoneType)) {
-            if (Build.VERSION.SDK_INT == 27 || Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 return (TextUtils.isEmpty(packageName) || HUAWEI_DEFAULT_BROWSER_PACKAGE.equals(packageName)) ? OPEN_PAGE_TYPE : OPEN_SETTINGS_TYPE;
             } else {
                 // On other Huawei levels an empty name also leads to OPEN_DELETE_FAULT_SETTINGS,
@@ -147,7 +147,7 @@ public class SetDefaultBrowserUtil {
         } else if (MEIZU.equals(phoneType)) {
             // Meizu on SDK 28 and 29 always gets the settings screen, whatever the current default
             // is.
-            if (Build.VERSION.SDK_INT == 29 || Build.VERSION.SDK_INT == 28) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q || Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                 return OPEN_SETTINGS_TYPE;
             } else {
                 return (TextUtils.isEmpty(packageName) || GOOGLE_DEFAULT_BROWSER_PACKAGE.equals(packageName)) ? OPEN_PAGE_TYPE : OPEN_DELETE_FAULT_SETTINGS;
@@ -168,12 +168,10 @@ public class SetDefaultBrowserUtil {
         Intent intent = new Intent("/");
         // From SDK 29 default apps are roles, so the list lives in Samsung's permission
         // controller. Before that it sits under the advanced apps settings.
-        if (sdkInt >= 29) {
-            ComponentName componentName2 = new ComponentName("com.samsung.android.permissioncontroller", "com.android.packageinstaller.role.ui.DefaultAppListActivity");
-            componentName = componentName2;
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            componentName = new ComponentName("com.samsung.android.permissioncontroller", "com.android.packageinstaller.role.ui.DefaultAppListActivity");
         } else {
-            ComponentName componentName3 = new ComponentName("com.android.settings", "com.android.settings.Settings$AdvancedAppsActivity");
-            componentName = componentName3;
+            componentName = new ComponentName("com.android.settings", "com.android.settings.Settings$AdvancedAppsActivity");
         }
         intent.setComponent(componentName);
         activity.startActivityForResult(intent, RESPONSE_CODE);
@@ -195,12 +193,10 @@ public class SetDefaultBrowserUtil {
         ComponentName componentName;
         int sdkInt = Build.VERSION.SDK_INT;
         Intent intent = new Intent("/");
-        if (sdkInt == 29) {
-            ComponentName componentName2 = new ComponentName("com.android.permissioncontroller", "com.android.packageinstaller.role.ui.DefaultAppListActivity");
-            componentName = componentName2;
-        } else if (sdkInt == 28) {
-            ComponentName componentName3 = new ComponentName("com.android.settings", "com.android.settings.Settings$AdvancedAppsActivity");
-            componentName = componentName3;
+        if (sdkInt == Build.VERSION_CODES.Q) {
+            componentName = new ComponentName("com.android.permissioncontroller", "com.android.packageinstaller.role.ui.DefaultAppListActivity");
+        } else if (sdkInt == Build.VERSION_CODES.P) {
+            componentName = new ComponentName("com.android.settings", "com.android.settings.Settings$AdvancedAppsActivity");
         } else {
             componentName = null;
         }
@@ -216,11 +212,11 @@ public class SetDefaultBrowserUtil {
             return;
         }
         // Only SDK 29, 27 and 24 start anything. Other levels return without opening a screen.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             Intent intent = new Intent("/");
             intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.packageinstaller.role.ui.DefaultAppListActivity"));
             activity.startActivityForResult(intent, RESPONSE_CODE);
-        } else if (Build.VERSION.SDK_INT == 27 || Build.VERSION.SDK_INT == 24) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             openXiaomiOrOppo(activity);
         }
     }
@@ -251,12 +247,12 @@ public class SetDefaultBrowserUtil {
         // From API 9 the app details screen takes a package: URI. Before that the package name
         // goes in an extra whose key is "pkg" on API 8 and
         // "com.android.settings.ApplicationPkgName" earlier.
-        if (apiLevel >= 9) {
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", packageName, null);
             intent.setData(uri);
         } else {
-            final String appPkgName = (apiLevel == 8 ? "pkg" : "com.android.settings.ApplicationPkgName");
+            final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg" : "com.android.settings.ApplicationPkgName");
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra(appPkgName, packageName);
